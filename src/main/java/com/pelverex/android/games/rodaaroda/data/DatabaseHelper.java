@@ -23,9 +23,7 @@ import java.util.List;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-	// The Android's default system path of your application
-	// database.
-	private static String DB_PATH = "/data/data/com.pelverex.android.games.rodaaroda/databases/";
+	private static String DB_PATH;
 
 	private static String DB_NAME = "rodaaroda.db";
 
@@ -45,6 +43,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// asset file.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
