@@ -3,6 +3,7 @@ package com.pelverex.android.games.rodaaroda;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +52,12 @@ public class Jogo {
 	public void clica(float x, float y) {
 		toca(MotionEvent.ACTION_DOWN, x, y);
 		toca(MotionEvent.ACTION_UP, x, y);
+		passa(0.5);
+	}
+
+	/** Presses the dialog's positive button. */
+	public static void jogar(AlertDialog dialog) {
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		passa(0.5);
 	}
 
