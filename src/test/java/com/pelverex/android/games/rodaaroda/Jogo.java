@@ -5,13 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.SystemClock;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelverex.android.games.rodaaroda.manager.SceneManager;
 import com.pelverex.android.games.rodaaroda.scene.BaseScene;
+import com.pelverex.android.games.rodaaroda.scene.GameScene;
+import com.pelverex.android.games.rodaaroda.scene.LetreiroScene;
+import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetra;
+import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetraLetreiro;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +29,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Test helper: launches Main as the launcher does and plays it as a person would, by letting
@@ -59,6 +68,91 @@ public class Jogo {
 	public static void jogar(AlertDialog dialog) {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		passa(0.5);
+	}
+
+	/** Every theme row's checkbox in the themes dialog. */
+	public static List<CheckBox> checkBoxes(AlertDialog temas) {
+		ListView lvTemas = temas.findViewById(R.id.lvTemas);
+		shadowOf(lvTemas).populateItems();
+		List<CheckBox> list = new ArrayList<CheckBox>();
+		for (int i = 0; i < lvTemas.getChildCount(); i++) {
+			list.add((CheckBox) lvTemas.getChildAt(i).findViewById(R.id.cbTema));
+		}
+		return list;
+	}
+
+	/** From the start to a game of the given number of players on one theme, default names. */
+	public GameScene novoJogo(int jogadores, String tema) {
+		passa(3);
+		clica(400, 290);
+		clica(480, 450 - 100 * jogadores);
+		jogar(ShadowAlertDialog.getLatestAlertDialog());
+		AlertDialog temas = ShadowAlertDialog.getLatestAlertDialog();
+		for (CheckBox cbTema : checkBoxes(temas)) {
+			View row = (View) cbTema.getParent();
+			boolean escolhido = ((TextView) row.findViewById(R.id.tvTema)).getText().toString().equals(tema);
+			if (cbTema.isChecked() != escolhido) row.performClick();
+		}
+		jogar(temas);
+		return (GameScene) cena();
+	}
+
+	/** Drags the wheel and lets it go, then waits until it stopped and the turn was decided. */
+	public void gira() {
+		toca(MotionEvent.ACTION_DOWN, 100, 220);
+		passa(0.05);
+		toca(MotionEvent.ACTION_MOVE, 100, 260);
+		passa(0.05);
+		toca(MotionEvent.ACTION_MOVE, 110, 320);
+		toca(MotionEvent.ACTION_UP, 110, 320);
+		passa(14);
+	}
+
+	/** Spins until the wheel gives an amount and the letter board opens. */
+	public LetreiroScene giraAteLetreiro() {
+		for (int i = 0; i < 30 && cena().getChildScene() == null; i++) {
+			gira();
+		}
+		return (LetreiroScene) cena().getChildScene();
+	}
+
+	public static LetreiroScene letreiro() {
+		try {
+			Field field = GameScene.class.getDeclaredField("letreiroScene");
+			field.setAccessible(true);
+			return (LetreiroScene) field.get(cena());
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The letter tiles still hidden on the board, in answer order. */
+	public static List<SpriteLetraLetreiro> escondidas(LetreiroScene letreiro) {
+		List<SpriteLetraLetreiro> list = new ArrayList<SpriteLetraLetreiro>();
+		for (SpriteLetraLetreiro letra : todos(letreiro, SpriteLetraLetreiro.class)) {
+			if (!letra.getLetra().equals("") && !letra.isOpened()) list.add(letra);
+		}
+		return list;
+	}
+
+	/** Touches a key of the letter board's keyboard. */
+	public void tecla(LetreiroScene letreiro, String letra) {
+		for (SpriteLetra tecla : todos(letreiro, SpriteLetra.class)) {
+			if (tecla.getLetra().equals(letra)) {
+				float[] centro = tecla.convertLocalToSceneCoordinates(tecla.getWidth() / 2, tecla.getHeight() / 2);
+				clica(centro[0], centro[1]);
+				return;
+			}
+		}
+		throw new AssertionError("no key " + letra);
+	}
+
+	/** The Text of the given entity that ends with the given text. */
+	public static Text texto(IEntity entity, String fim) {
+		for (Text text : todos(entity, Text.class)) {
+			if (text.getText().toString().endsWith(fim)) return text;
+		}
+		return null;
 	}
 
 	private static Object find(ViewGroup group, Class<?> type) {

@@ -3,7 +3,6 @@ package com.pelverex.android.games.rodaaroda;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -11,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelverex.android.games.rodaaroda.manager.SceneType;
@@ -20,7 +18,6 @@ import com.pelverex.android.games.rodaaroda.scene.object.game.EntityLetreiroFras
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetraLetreiro;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -61,7 +58,8 @@ public class NewGameTest {
 
 		// Every theme unchecked: Jogar only shows the toast.
 		AlertDialog temas = ShadowAlertDialog.getLatestAlertDialog();
-		for (CheckBox cbTema : checkBoxes(temas)) {
+		assertEquals(3, Jogo.checkBoxes(temas).size());
+		for (CheckBox cbTema : Jogo.checkBoxes(temas)) {
 			assertTrue(cbTema.isChecked());
 			cbTema.performClick();
 		}
@@ -72,7 +70,7 @@ public class NewGameTest {
 		// Only "Cores" checked.
 		Jogo.jogar(abreNomes(jogo));
 		temas = ShadowAlertDialog.getLatestAlertDialog();
-		for (CheckBox cbTema : checkBoxes(temas)) {
+		for (CheckBox cbTema : Jogo.checkBoxes(temas)) {
 			assertFalse(cbTema.isChecked());
 			View row = (View) cbTema.getParent();
 			if (((TextView) row.findViewById(R.id.tvTema)).getText().toString().equals("Cores")) {
@@ -89,9 +87,7 @@ public class NewGameTest {
 		assertFalse(players.get(2).isVisible());
 		assertTrue(players.get(3).isEliminado());
 
-		Field field = Jogo.cena().getClass().getDeclaredField("letreiroScene");
-		field.setAccessible(true);
-		LetreiroScene letreiro = (LetreiroScene) field.get(Jogo.cena());
+		LetreiroScene letreiro = Jogo.letreiro();
 		assertEquals("Cores", Jogo.textos(letreiro).get(0));
 		List<EntityLetreiroFrase> frases = Jogo.todos(letreiro, EntityLetreiroFrase.class);
 		for (int i = 0; i < 3; i++) {
@@ -103,17 +99,6 @@ public class NewGameTest {
 	private AlertDialog abreNomes(Jogo jogo) {
 		jogo.clica(480, 250);
 		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	private List<CheckBox> checkBoxes(AlertDialog temas) {
-		ListView lvTemas = temas.findViewById(R.id.lvTemas);
-		shadowOf(lvTemas).populateItems();
-		CheckBox[] list = new CheckBox[lvTemas.getChildCount()];
-		for (int i = 0; i < list.length; i++) {
-			list[i] = lvTemas.getChildAt(i).findViewById(R.id.cbTema);
-		}
-		assertEquals(3, list.length);
-		return Arrays.asList(list);
 	}
 
 	private String palavra(EntityLetreiroFrase frase) {

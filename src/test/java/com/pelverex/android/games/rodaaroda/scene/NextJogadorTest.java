@@ -1,0 +1,39 @@
+package com.pelverex.android.games.rodaaroda.scene;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pelverex.android.games.rodaaroda.Jogo;
+import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
+
+import java.util.List;
+
+import org.andengine.entity.text.Text;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NextJogadorTest {
+
+	@Test
+	public void theTurnSkipsEliminatedPlayers() {
+		Jogo jogo = new Jogo();
+		GameScene game = jogo.novoJogo(4, "Frutas");
+		List<SpritePlayer> players = Jogo.todos(game, SpritePlayer.class);
+		Text ajuda = Jogo.texto(game, " rode a roda");
+		int vez = 0;
+		while (!ajuda.getText().toString().equals(players.get(vez).getNome() + " rode a roda")) {
+			vez++;
+		}
+
+		players.get((vez + 1) % 4).setEliminado(true);
+		players.get((vez + 2) % 4).setEliminado(true);
+		game.nextJogador();
+		assertEquals(players.get((vez + 3) % 4).getNome() + " rode a roda", ajuda.getText().toString());
+
+		// The only player left keeps the turn.
+		players.get(vez).setEliminado(true);
+		game.nextJogador();
+		assertEquals(players.get((vez + 3) % 4).getNome() + " rode a roda", ajuda.getText().toString());
+	}
+}
