@@ -135,6 +135,35 @@ public class Jogo {
 		return list;
 	}
 
+	/** Plays right letters until three or fewer letters are still hidden, and at least one. */
+	public LetreiroScene ateUltimasLetras() {
+		LetreiroScene letreiro = letreiro();
+		while (escondidas(letreiro).size() > 3) {
+			giraAteLetreiro();
+			List<SpriteLetraLetreiro> escondidas = escondidas(letreiro);
+			String letra = null;
+			int vezes = 0;
+			for (SpriteLetraLetreiro escondida : escondidas) {
+				int n = quantas(escondidas, escondida.getLetraSemAcento());
+				if (n > vezes && n < escondidas.size()) {
+					letra = escondida.getLetraSemAcento();
+					vezes = n;
+				}
+			}
+			tecla(letreiro, letra);
+			passa(3 + 2 * vezes);
+		}
+		return letreiro;
+	}
+
+	public static int quantas(List<SpriteLetraLetreiro> letras, String letra) {
+		int n = 0;
+		for (SpriteLetraLetreiro escondida : letras) {
+			if (escondida.getLetraSemAcento().equals(letra)) n++;
+		}
+		return n;
+	}
+
 	/** Touches a key of the letter board's keyboard. */
 	public void tecla(LetreiroScene letreiro, String letra) {
 		for (SpriteLetra tecla : todos(letreiro, SpriteLetra.class)) {

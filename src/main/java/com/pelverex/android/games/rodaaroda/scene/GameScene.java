@@ -955,10 +955,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		// Only the fifth completed game shows the rating dialog. Later counts never equal 5 again.
 		// commit() writes the counter synchronously.
 		if(count == 5){
-			registerUpdateHandler(new TimerHandler(1f, true, new ITimerCallback() {
+			engine.registerUpdateHandler(new TimerHandler(1f, true, new ITimerCallback() {
 				@Override
 				public void onTimePassed(final TimerHandler pTimerHandler) {
-					unregisterUpdateHandler(pTimerHandler);
+					engine.unregisterUpdateHandler(pTimerHandler);
 					GameScene.this.getActivity().showDialogAvalie();	
 				}
 			}));
