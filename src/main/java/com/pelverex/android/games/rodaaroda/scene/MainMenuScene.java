@@ -162,7 +162,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	@Override
 	public void onResume() {
 		if(activity.audioOn)
-			resourcesManager.menu_music_fundo.play();
+			resourcesManager.loadMenuAudio();
 	}
 
 	@Override
