@@ -16,8 +16,10 @@ import com.pelverex.android.games.rodaaroda.manager.SceneManager;
 import com.pelverex.android.games.rodaaroda.scene.BaseScene;
 import com.pelverex.android.games.rodaaroda.scene.GameScene;
 import com.pelverex.android.games.rodaaroda.scene.LetreiroScene;
+import com.pelverex.android.games.rodaaroda.scene.object.game.EnumValorRoda;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetra;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetraLetreiro;
+import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -174,6 +176,24 @@ public class Jogo {
 			}
 		}
 		throw new AssertionError("no key " + letra);
+	}
+
+	/** The value the wheel shows. */
+	public static EnumValorRoda valorDaRoda(GameScene game) {
+		String valor = todos(game, Text.class).get(0).getText().toString();
+		for (EnumValorRoda v : EnumValorRoda.values()) {
+			if (v.getDescricao().equals(valor)) return v;
+		}
+		throw new AssertionError(valor);
+	}
+
+	/** The player whose turn the help line names. */
+	public static SpritePlayer vez(GameScene game) {
+		String ajuda = texto(game, " rode a roda").getText().toString();
+		for (SpritePlayer player : todos(game, SpritePlayer.class)) {
+			if (ajuda.equals(player.getNome() + " rode a roda")) return player;
+		}
+		throw new AssertionError(ajuda);
 	}
 
 	/** The Text of the given entity that ends with the given text. */

@@ -47,21 +47,17 @@ public class GameSceneTest {
 		List<SpritePlayer> players = Jogo.todos(game, SpritePlayer.class);
 		players.get(0).setValorGanho(500);
 		players.get(1).setValorGanho(500);
-		Text ajuda = Jogo.texto(game, " rode a roda");
-		SpritePlayer vez = ajuda.getText().toString().startsWith(players.get(0).getNome()) ? players.get(0) : players.get(1);
+		SpritePlayer vez = Jogo.vez(game);
 		SpritePlayer outro = vez == players.get(0) ? players.get(1) : players.get(0);
 
 		jogo.gira();
 
 		assertTrue(roda.getRotation() > 0);
 		assertTrue(setoresSobOPonteiro(roda).contains(valor.getText().toString()));
-		EnumValorRoda parou = null;
-		for (EnumValorRoda v : EnumValorRoda.values()) {
-			if (v.getDescricao().equals(valor.getText().toString())) parou = v;
-		}
+		EnumValorRoda parou = Jogo.valorDaRoda(game);
 		if (parou == EnumValorRoda.PERDE_TUDO || parou == EnumValorRoda.PASSA_VEZ) {
 			assertNull(game.getChildScene());
-			assertEquals(outro.getNome() + " rode a roda", ajuda.getText().toString());
+			assertSame(outro, Jogo.vez(game));
 			assertEquals(parou == EnumValorRoda.PERDE_TUDO ? 0 : 500, vez.getValorGanho(), 0);
 		} else {
 			assertSame(Jogo.letreiro(), game.getChildScene());

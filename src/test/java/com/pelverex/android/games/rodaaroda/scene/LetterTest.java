@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelverex.android.games.rodaaroda.Jogo;
-import com.pelverex.android.games.rodaaroda.scene.object.game.EnumValorRoda;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetra;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetraLetreiro;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
@@ -13,7 +12,6 @@ import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +23,10 @@ public class LetterTest {
 	public void aRightLetterIsRevealedAndPaidAndAWrongOnePassesTheTurn() {
 		Jogo jogo = new Jogo();
 		GameScene game = jogo.novoJogo(2, "Animais");
-		List<SpritePlayer> players = Jogo.todos(game, SpritePlayer.class);
-		Text ajuda = Jogo.texto(game, " rode a roda");
 
 		LetreiroScene letreiro = jogo.giraAteLetreiro();
-		SpritePlayer vez = vez(players, ajuda);
-		float valendo = valendo(game);
+		SpritePlayer vez = Jogo.vez(game);
+		float valendo = Jogo.valorDaRoda(game).getValor();
 		float antes = vez.getValorGanho();
 		List<SpriteLetraLetreiro> escondidas = Jogo.escondidas(letreiro);
 		String letra = escondidas.get(0).getLetraSemAcento();
@@ -52,11 +48,11 @@ public class LetterTest {
 		}
 		assertEquals(antes + valendo * acertos.size(), vez.getValorGanho(), 0);
 		assertNull(game.getChildScene());
-		assertEquals(vez, vez(players, ajuda));
+		assertEquals(vez, Jogo.vez(game));
 
 		// A letter that is on no word passes the turn.
 		letreiro = jogo.giraAteLetreiro();
-		vez = vez(players, ajuda);
+		vez = Jogo.vez(game);
 		antes = vez.getValorGanho();
 		String errada = null;
 		for (char c = 'A'; errada == null; c++) {
@@ -69,20 +65,8 @@ public class LetterTest {
 
 		assertNull(game.getChildScene());
 		assertEquals(antes, vez.getValorGanho(), 0);
-		assertTrue(vez != vez(players, ajuda));
+		assertTrue(vez != Jogo.vez(game));
 		assertTrue(tecla(letreiro, errada).isUsed());
-	}
-
-	private static SpritePlayer vez(List<SpritePlayer> players, Text ajuda) {
-		return ajuda.getText().toString().startsWith(players.get(0).getNome() + " ") ? players.get(0) : players.get(1);
-	}
-
-	private static float valendo(GameScene game) {
-		String valor = Jogo.todos(game, Text.class).get(0).getText().toString();
-		for (EnumValorRoda v : EnumValorRoda.values()) {
-			if (v.getDescricao().equals(valor)) return v.getValor();
-		}
-		throw new AssertionError(valor);
 	}
 
 	private static SpriteLetra tecla(LetreiroScene letreiro, String letra) {

@@ -7,7 +7,6 @@ import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
 
 import java.util.List;
 
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,20 +19,16 @@ public class NextJogadorTest {
 		Jogo jogo = new Jogo();
 		GameScene game = jogo.novoJogo(4, "Frutas");
 		List<SpritePlayer> players = Jogo.todos(game, SpritePlayer.class);
-		Text ajuda = Jogo.texto(game, " rode a roda");
-		int vez = 0;
-		while (!ajuda.getText().toString().equals(players.get(vez).getNome() + " rode a roda")) {
-			vez++;
-		}
+		int vez = players.indexOf(Jogo.vez(game));
 
 		players.get((vez + 1) % 4).setEliminado(true);
 		players.get((vez + 2) % 4).setEliminado(true);
 		game.nextJogador();
-		assertEquals(players.get((vez + 3) % 4).getNome() + " rode a roda", ajuda.getText().toString());
+		assertEquals(players.get((vez + 3) % 4), Jogo.vez(game));
 
 		// The only player left keeps the turn.
 		players.get(vez).setEliminado(true);
 		game.nextJogador();
-		assertEquals(players.get((vez + 3) % 4).getNome() + " rode a roda", ajuda.getText().toString());
+		assertEquals(players.get((vez + 3) % 4), Jogo.vez(game));
 	}
 }

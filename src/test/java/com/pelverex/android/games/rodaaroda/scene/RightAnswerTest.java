@@ -9,11 +9,9 @@ import android.app.AlertDialog;
 import com.pelverex.android.games.rodaaroda.Jogo;
 import com.pelverex.android.games.rodaaroda.data.Placar;
 import com.pelverex.android.games.rodaaroda.manager.SceneType;
-import com.pelverex.android.games.rodaaroda.scene.object.game.EnumValorRoda;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpriteLetraLetreiro;
 import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
 
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +26,7 @@ public class RightAnswerTest {
 		GameScene game = jogo.novoJogo(1, "Frutas");
 		LetreiroScene letreiro = jogo.ateUltimasLetras();
 		SpritePlayer player = Jogo.todos(game, SpritePlayer.class).get(0);
-		float valendo = 0;
-		String valor = Jogo.todos(game, Text.class).get(0).getText().toString();
-		for (EnumValorRoda v : EnumValorRoda.values()) {
-			if (v.getDescricao().equals(valor)) valendo = v.getValor();
-		}
+		float valendo = Jogo.valorDaRoda(game).getValor();
 		float ganho = player.getValorGanho();
 
 		Jogo.passa(5);

@@ -17,7 +17,6 @@ import com.pelverex.android.games.rodaaroda.scene.object.game.SpritePlayer;
 
 import java.util.List;
 
-import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +33,7 @@ public class WrongAnswerTest {
 		GameScene game = jogo.novoJogo(2, "Animais");
 		List<SpritePlayer> players = Jogo.todos(game, SpritePlayer.class);
 		LetreiroScene letreiro = jogo.ateUltimasLetras();
-		Text ajuda = Jogo.texto(game, " rode a roda");
-		SpritePlayer vez = ajuda.getText().toString().startsWith(players.get(0).getNome() + " ") ? players.get(0) : players.get(1);
+		SpritePlayer vez = Jogo.vez(game);
 		SpritePlayer outro = vez == players.get(0) ? players.get(1) : players.get(0);
 
 		Jogo.passa(5);
@@ -55,7 +53,7 @@ public class WrongAnswerTest {
 		assertTrue(vez.isEliminado());
 		assertEquals(0, vez.getValorGanho(), 0);
 		assertNull(game.getChildScene());
-		assertEquals(outro.getNome() + " rode a roda", ajuda.getText().toString());
+		assertEquals(outro, Jogo.vez(game));
 
 		// The other player's board opens with the countdown running; "Não" eliminates this one too.
 		jogo.giraAteLetreiro();
