@@ -64,10 +64,6 @@ public class Engine implements View.OnTouchListener {
 		mUpdateThreadRunnables.add(pRunnable);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void start() {
 		if (!mRunning) {
 			mRunning = true;

@@ -46,8 +46,6 @@ public class Entity implements IEntity {
 	public void setSize(final float pWidth, final float pHeight) { mWidth = pWidth; mHeight = pHeight; }
 	public float getRotation() { return mRotation; }
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
-	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 	public void setScale(final float pScale) { mScaleX = mScaleY = pScale; }
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(final boolean pVisible) { mVisible = pVisible; }

@@ -4,7 +4,7 @@ package org.andengine.audio.music;
 import android.media.MediaPlayer.OnCompletionListener;
 
 public class Music {
-	private boolean mPlaying, mLooping, mReleased;
+	private boolean mPlaying, mLooping;
 	private float mVolume = 1;
 	private OnCompletionListener mOnCompletionListener;
 
@@ -12,17 +12,14 @@ public class Music {
 	}
 
 	public void play() {
-		assertNotReleased();
 		this.mPlaying = true;
 	}
 
 	public void pause() {
-		assertNotReleased();
 		this.mPlaying = false;
 	}
 
 	public void stop() {
-		assertNotReleased();
 		this.mPlaying = false;
 	}
 
@@ -34,18 +31,5 @@ public class Music {
 
 	public void setOnCompletionListener(final OnCompletionListener pOnCompletionListener) {
 		this.mOnCompletionListener = pOnCompletionListener;
-	}
-
-	public void release() {
-		this.mPlaying = false;
-		this.mReleased = true;
-	}
-
-	public boolean isReleased() { return this.mReleased; }
-
-	private void assertNotReleased() {
-		if (this.mReleased) {
-			throw new IllegalStateException("This Music was already released.");
-		}
 	}
 }

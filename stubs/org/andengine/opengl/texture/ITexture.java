@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine (not the real library): a texture of a given size, loaded or not; nothing is uploaded. */
+/* Stand-in for AndEngine (not the real library): a texture of a given size; nothing is uploaded. */
 package org.andengine.opengl.texture;
 
 public interface ITexture {
@@ -6,5 +6,4 @@ public interface ITexture {
 	int getHeight();
 	void load();
 	void unload();
-	boolean isLoaded();
 }

@@ -23,10 +23,6 @@ public class TimerHandler implements IUpdateHandler {
 		mTimerCallback = pTimerCallback;
 	}
 
-	public float getTimerSeconds() {
-		return mTimerSeconds;
-	}
-
 	/** Fires at most once per update; without auto-reset, only once until reset(). */
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {

@@ -7,7 +7,6 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -16,7 +15,6 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override public int getWidth() { return this.mWidth; }
 	@Override public int getHeight() { return this.mHeight; }
-	@Override public void load() { this.mLoaded = true; }
-	@Override public void unload() { this.mLoaded = false; }
-	@Override public boolean isLoaded() { return this.mLoaded; }
+	@Override public void load() { }
+	@Override public void unload() { }
 }
