@@ -100,6 +100,7 @@ public class SceneManager {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				mEngine.unregisterUpdateHandler(pTimerHandler);
 				ResourcesManager.getInstance().loadMenuTextures();
+				ResourcesManager.getInstance().loadMenuAudio();
 				setScene(menuScene);
 			}
 		}));

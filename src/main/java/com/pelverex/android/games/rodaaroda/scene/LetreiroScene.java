@@ -503,7 +503,8 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 
 	private void fimPreenche() {
 		engine.unregisterUpdateHandler(timerHandlerPisca);
-		letraPreencheResponde.setCurrentTileIndex(1);;
+		if(letraPreencheResponde!=null)
+			letraPreencheResponde.setCurrentTileIndex(1);;
 		getActivity().showDialogConfirmaFimResponde();
 	}
 
