@@ -21,6 +21,10 @@ public class AdView extends View {
 		this.mLastRequest = pAdRequest;
 	}
 
+	public void destroy() {
+		this.mLastRequest = null;
+	}
+
 	@Override
 	protected void onMeasure(final int pWidthMeasureSpec, final int pHeightMeasureSpec) {
 		final float density = getResources().getDisplayMetrics().density;

@@ -23,6 +23,10 @@ public class Music {
 		this.mPlaying = false;
 	}
 
+	public void release() {
+		this.mPlaying = false;
+	}
+
 	public boolean isPlaying() { return this.mPlaying; }
 	public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
 	public boolean isLooping() { return this.mLooping; }

@@ -5,7 +5,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /** A value going from -> to over a duration (linear unless an ease function is given). */
-public abstract class BaseEntityModifier implements IEntityModifier {
+public abstract class BaseEntityModifier implements IEntityModifier, Cloneable {
 	private static final float EPSILON = 1e-4f;
 
 	private final float mDuration, mFrom, mTo;
@@ -63,5 +63,16 @@ public abstract class BaseEntityModifier implements IEntityModifier {
 		mSecondsElapsed = 0;
 		mStarted = false;
 		mFinished = false;
+	}
+
+	@Override
+	public IEntityModifier deepCopy() {
+		try {
+			final BaseEntityModifier copy = (BaseEntityModifier) clone();
+			copy.reset();
+			return copy;
+		} catch (final CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

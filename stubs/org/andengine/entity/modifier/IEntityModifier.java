@@ -9,4 +9,6 @@ public interface IEntityModifier {
 	float onUpdate(float pSecondsElapsed, IEntity pItem);
 	boolean isFinished();
 	void reset();
+	/** A new modifier of the same kind and timing, from its start, to run on its own. */
+	IEntityModifier deepCopy();
 }

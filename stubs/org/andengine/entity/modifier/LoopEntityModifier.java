@@ -49,4 +49,9 @@ public class LoopEntityModifier implements IEntityModifier {
 		mLoops = 0;
 		mModifier.reset();
 	}
+
+	@Override
+	public IEntityModifier deepCopy() {
+		return new LoopEntityModifier(mModifier.deepCopy(), mLoopCount);
+	}
 }

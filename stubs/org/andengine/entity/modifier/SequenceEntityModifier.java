@@ -37,4 +37,13 @@ public class SequenceEntityModifier implements IEntityModifier {
 			modifier.reset();
 		}
 	}
+
+	@Override
+	public IEntityModifier deepCopy() {
+		final IEntityModifier[] copies = new IEntityModifier[mModifiers.length];
+		for (int i = 0; i < copies.length; i++) {
+			copies[i] = mModifiers[i].deepCopy();
+		}
+		return new SequenceEntityModifier(copies);
+	}
 }

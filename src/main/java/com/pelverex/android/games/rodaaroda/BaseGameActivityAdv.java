@@ -104,6 +104,13 @@ this.setContentView(frameLayout, frameLayoutLayoutParams);
      	 
      }
 	 
+	@Override
+	protected void onDestroy() {
+		// The banner stops loading and lets go of this activity.
+		this.adView.destroy();
+		super.onDestroy();
+	}
+
 	 /**
 	  * This may be called from any thread, such as the engine's update thread, so the change is
 	  * posted to the UI thread. It expects View.VISIBLE, INVISIBLE or GONE, and adView exists only

@@ -1,11 +1,14 @@
 package com.pelverex.android.games.rodaaroda;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.KeyEvent;
 
+import com.pelverex.android.games.rodaaroda.manager.ResourcesManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneType;
 import com.pelverex.android.games.rodaaroda.scene.GameScene;
 import com.pelverex.android.games.rodaaroda.scene.LetreiroScene;
@@ -27,6 +30,9 @@ public class BackTest {
 		assertEquals(SceneType.SCENE_MENU, Jogo.cena().getSceneType());
 
 		GameScene game = jogo.novoJogo(1, "Cores");
+		ResourcesManager recursos = ResourcesManager.getInstance();
+		Object[] doJogo = { recursos.gameLetra, recursos.fontBig, recursos.gameMuTemLetra };
+		assertNotNull(recursos.gameMuTemLetra);
 		LetreiroScene letreiro = jogo.giraAteLetreiro();
 		// On the letter board Back waits for a letter.
 		volta(jogo);
@@ -38,6 +44,10 @@ public class BackTest {
 
 		volta(jogo);
 		assertEquals(SceneType.SCENE_MENU, Jogo.cena().getSceneType());
+
+		// A second game keeps the first one's textures, fonts and sounds.
+		jogo.novoJogo(1, "Cores");
+		assertArrayEquals(doJogo, new Object[] { recursos.gameLetra, recursos.fontBig, recursos.gameMuTemLetra });
 	}
 
 	private static void volta(Jogo jogo) {

@@ -126,22 +126,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Path to the just created empty db
 		String outFileName = DB_PATH + DB_NAME;
 
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		// Open the empty db as the output stream; both streams are closed when the copy ends or fails
+		try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at end of stream, ending the loop; only the bytes read on each pass are
-		// written.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+			// transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			// read returns -1 at end of stream, ending the loop; only the bytes read on each pass are
+			// written.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+
+			myOutput.flush();
 		}
-
-		// Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	}
 
@@ -164,6 +162,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				Log.i("Log", "table: " + ti.getString(4));
 			} while (ti.moveToNext());
 		}
+		ti.close();
 	}
 	
 	public void getFieldsFromTable(SQLiteDatabase db, String table) {
@@ -175,6 +174,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				Log.i("Log", "col: " + ti.getString(1));
 			} while (ti.moveToNext());
 		}
+		ti.close();
 	}
 
 	@Override
@@ -209,11 +209,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			list.add(palavra);
 			updatePalavraJafoi(palavra.getPalavraId());
 		}
+		cursor.close();
 		// Example: qtde 5 with 3 unused words left flags those 3, resets the whole theme to N and
-		// draws 5 again from all its words.
+		// draws 5 again from all its words. A theme with no more words than were just drawn keeps
+		// them, so a theme of fewer than qtde words gives all it has.
 		if(list.size() < qtde){
-			updatePalavraTema(temaId);
-			list = getPalavras(temaId, qtde);
+			if(updatePalavraTema(temaId) > list.size())
+				list = getPalavras(temaId, qtde);
 		}
 		return list;
 	}
@@ -224,10 +226,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		myDataBase.update("Palavra", val, "palavraId = ?", new String[]{palavraId+""});
 	}
 
-	public void updatePalavraTema(int temaId){
+	public int updatePalavraTema(int temaId){
 		ContentValues val = new ContentValues();
 		val.put("ja_foi", "N");
-		myDataBase.update("Palavra", val, "temaId = ?", new String[]{temaId+""});
+		return myDataBase.update("Palavra", val, "temaId = ?", new String[]{temaId+""});
 	}
 	
 	private Palavra getPalavra(Cursor cursor) {
@@ -243,6 +245,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		while (cursor.moveToNext()){
 			list.add(getTema(cursor));
 		}
+		cursor.close();
 		return list;
 	}
 	
@@ -268,6 +271,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = myDataBase.rawQuery(query,null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
+		cursor.close();
 		// Keeps at most 10 rows: the 11th insert deletes the row with the lowest placarId, one row
 		// per insert.
 		if(count>10){
@@ -282,6 +286,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		while (cursor.moveToNext()){
 			list.add(getPlacar(cursor));
 		}
+		cursor.close();
 		return list;
 	}
 	

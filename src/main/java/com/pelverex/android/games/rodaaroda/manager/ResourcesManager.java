@@ -307,11 +307,12 @@ public class ResourcesManager{
 	// JOGO RESOLUCOES
 	//---------------------------------------------
 	public void loadGameResources(){
-		// Called on each entry to the game scene. Every call builds fresh atlases, fonts and music
-		// objects.
-		loadGameGraphics();
+		// Called on each entry to the game scene. Atlases and fonts are built on the first entry only,
+		// since the GameScene kept by SceneManager goes on using them.
+		boolean loaded = gameTextureAtlas != null;
+		if(!loaded) loadGameGraphics();
 		loadGameAudio();
-		loadGameFonts();
+		if(!loaded) loadGameFonts();
 	}
 
 	private void loadGameGraphics(){
@@ -392,11 +393,11 @@ public class ResourcesManager{
 	}
 
 	private void loadGameAudio(){
-		//Audio
-		gameMuAbreLetra = loadMusic("mfx/abre_letra.ogg");
-		gameMuTemLetra = loadMusic("mfx/tem_letra.ogg");
-		gameMuComemora = loadMusic("mfx/comemora.ogg");
-		gameMuNaoTem = loadMusic("mfx/nao_tem.ogg");
+		//Audio: each sound is created once, when it is missing (audio was off or its load failed)
+		if(gameMuAbreLetra == null) gameMuAbreLetra = loadMusic("mfx/abre_letra.ogg");
+		if(gameMuTemLetra == null) gameMuTemLetra = loadMusic("mfx/tem_letra.ogg");
+		if(gameMuComemora == null) gameMuComemora = loadMusic("mfx/comemora.ogg");
+		if(gameMuNaoTem == null) gameMuNaoTem = loadMusic("mfx/nao_tem.ogg");
 
 	}
 	
@@ -470,17 +471,19 @@ public class ResourcesManager{
     					Color.RED);
 		fontRedBig.load();
         
-        final ITexture counterFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 240, 48, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        // A 48 px glyph with its outline is about 60 px tall, so the atlas holds two rows of them.
+        final ITexture counterFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		fontDigitalCounter = FontFactory.createStrokeFromAsset(activity.getFontManager(), counterFontTexture, activity.getAssets(), "font.ttf", 48f, true, Color.RED, 2, Color.WHITE);
 		fontDigitalCounter.load();
         
 	}
 	
 	public void stopAudio(){
-		// Acts only when menu music was created. It stops the music, removes it from the engine's
-		// music manager and clears the field so loadMenuAudio can create and start it again.
+		// Acts only when menu music was created. It stops and releases the music, removes it from the
+		// engine's music manager and clears the field so loadMenuAudio can create and start it again.
 		if(menu_music_fundo != null){
 			menu_music_fundo.stop();
+			menu_music_fundo.release();
 			activity.getEngine().getMusicManager().remove(menu_music_fundo);
 			menu_music_fundo = null;
 		}

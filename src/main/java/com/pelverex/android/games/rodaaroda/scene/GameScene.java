@@ -28,6 +28,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.FadeInModifier;
 import org.andengine.entity.modifier.FadeOutModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -385,11 +386,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		x = (x - x1);
 		y = (y - y1);
 		
-		if(x < 1){
+		if(x < 0){
 			x = x*-1;
 		}
 		
-		if(y < 1){
+		if(y < 0){
 			y = y * -1;		
 		}
 						
@@ -473,8 +474,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
 	private void animeFade(final Entity entity) {
 		
-		// The same blinkModifier instance is registered on every entity passed in.
-		entity.registerEntityModifier(blinkModifier);
+		// Each entity passed in gets its own copy of blinkModifier, so each blinks at its pace.
+		final IEntityModifier blink = blinkModifier.deepCopy();
+		entity.registerEntityModifier(blink);
 		
 		// The handler removes itself on its first firing, so it acts once after 3 s. Alpha is
 		// reset because the blink can stop partway through a fade.
@@ -483,7 +485,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				unregisterUpdateHandler(pTimerHandler);
-				entity.unregisterEntityModifier(blinkModifier);
+				entity.unregisterEntityModifier(blink);
 				entity.setAlpha(1f);
 			}
 
@@ -900,6 +902,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 			        @Override
 			        public void onCompletion(MediaPlayer mp) {
 			            mp.release();
+			            engine.getMusicManager().remove(audio);
 			        }
 				});	
 			}

@@ -256,7 +256,9 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 	}
 	
 	private void showPlayer() {
-		// A new player display is created each turn. back() detaches it.
+		// A new player display is created each turn. back() detaches it, and so does the next turn
+		// when the last one ended without back().
+		if(playerShow!=null) detachChild(playerShow);
 		playerShow=new  SpritePlayer(6, 386, resourcesManager.gameTransp,vbom,currentPlayer.getColor1(),currentPlayer.getColor2(),currentPlayer.getNome());
 		playerShow.setNome(currentPlayer.getNome());
 		playerShow.setValorGanho(currentPlayer.getValorGanho());
@@ -448,7 +450,7 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 			textInfo.setText("Escolha a letra referente ao campo que pisca");
 			frasePisca=frase1;
 			nextCampoPisca();
-			textInfo.registerEntityModifier(blinkModifier);
+			textInfo.registerEntityModifier(blinkModifier.deepCopy());
 			animeLetraResponde();
 			setLetraClicked(false);
 		}else{
@@ -618,7 +620,8 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 	}
 
 	/**
-	 * A new Music object is created on each call and its MediaPlayer is released on completion.
+	 * A new Music object is created on each call. On completion its MediaPlayer is released and it
+	 * leaves the music manager.
 	 * Load errors are printed and the sound is skipped. Nothing plays while audio is off.
 	 */
 	private void loadMusicPlay(String name) {
@@ -629,6 +632,7 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 			temp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer mp) {
 					mp.release();
+					engine.getMusicManager().remove(temp);
 				}
 			});
 			}

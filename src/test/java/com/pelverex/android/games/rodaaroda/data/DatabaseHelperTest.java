@@ -54,4 +54,13 @@ public class DatabaseHelperTest {
 			assertTrue(novas.add(palavra.getPalavraId()));
 		}
 	}
+
+	@Test
+	public void aThemeWithFewerWordsThanAskedGivesAllItHas() {
+		// Theme 9 holds the stored text of two words of theme 1; theme 8 holds none.
+		databaseHelper.getWritableDatabase().execSQL("INSERT INTO Palavra (palavra, temaId) SELECT palavra, ? FROM Palavra WHERE temaId = ? LIMIT 2", new Object[] {9, 1});
+		assertEquals(2, databaseHelper.getPalavras(9, 3).size());
+		assertEquals(2, databaseHelper.getPalavras(9, 3).size());
+		assertEquals(0, databaseHelper.getPalavras(8, 3).size());
+	}
 }

@@ -31,6 +31,14 @@ public class GameSceneTest {
 	public void dragTurnsTheWheelAndTheSectorUnderThePointerDecidesTheTurn() {
 		Jogo jogo = new Jogo();
 		GameScene game = jogo.novoJogo(2, "Cores");
+		// The help line, the player's panel with both its colours, and the arrow blink as one.
+		SpritePlayer primeiro = Jogo.vez(game);
+		float[] alfas = { Jogo.texto(game, " rode a roda").getAlpha(), primeiro.getChildByIndex(0).getAlpha(),
+				primeiro.getChildByIndex(1).getAlpha(), game.getChildByIndex(1).getAlpha() };
+		assertTrue(primeiro.getAlpha() < 1);
+		for (float alfa : alfas) {
+			assertEquals(primeiro.getAlpha(), alfa, 0.001);
+		}
 		EntityRoda roda = Jogo.todos(game, EntityRoda.class).get(0);
 		Text valor = Jogo.todos(game, Text.class).get(0);
 		assertEquals("Mil reais", valor.getText().toString());

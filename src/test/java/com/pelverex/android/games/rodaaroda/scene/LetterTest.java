@@ -52,6 +52,7 @@ public class LetterTest {
 
 		// A letter that is on no word passes the turn.
 		letreiro = jogo.giraAteLetreiro();
+		assertEquals(1, Jogo.todos(letreiro, SpritePlayer.class).size());
 		vez = Jogo.vez(game);
 		antes = vez.getValorGanho();
 		String errada = null;

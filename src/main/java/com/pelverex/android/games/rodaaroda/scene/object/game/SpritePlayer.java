@@ -84,20 +84,20 @@ public class SpritePlayer extends Sprite {
 
 	@Override
 	public void registerEntityModifier(IEntityModifier pEntityModifier) {		
-		// The same modifier is also given to both colored rectangles so they fade together with
+		// Both colored rectangles get their own copy of the modifier so they fade together with
 		// the panel.
 		super.registerEntityModifier(pEntityModifier);
-		this.rectangle.registerEntityModifier(pEntityModifier);
-		this.rectangle2.registerEntityModifier(pEntityModifier);
+		this.rectangle.registerEntityModifier(pEntityModifier.deepCopy());
+		this.rectangle2.registerEntityModifier(pEntityModifier.deepCopy());
 	}
 	
 	@Override
 	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) {
 		// After removal both rectangles are set back to full opacity, so an interrupted fade
 		// cannot leave them translucent.
-		this.rectangle.unregisterEntityModifier(pEntityModifier);
+		this.rectangle.clearEntityModifiers();
 		this.rectangle.setAlpha(1);
-		this.rectangle2.unregisterEntityModifier(pEntityModifier);
+		this.rectangle2.clearEntityModifiers();
 		this.rectangle2.setAlpha(1);
 		return super.unregisterEntityModifier(pEntityModifier);
 	}
