@@ -73,7 +73,7 @@ public class Main extends BaseGameActivityAdv implements View.OnFocusChangeListe
 		
 		temasSelected = new ArrayList<Tema>();
 		
-		dialogJogadores = onCreateDialogJoadores();
+		dialogJogadores = onCreateDialogJogadores();
 		dialogTemas = onCreateDialogTemas();
 		dialogResponder = onCreateDialogResponder();
 		dialogFimResponde = onCreateDialogFimResponde();
@@ -251,7 +251,7 @@ public class Main extends BaseGameActivityAdv implements View.OnFocusChangeListe
 		
 	}
 	
-	public Dialog onCreateDialogJoadores() {
+	public Dialog onCreateDialogJogadores() {
 		
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    

@@ -75,7 +75,7 @@ public class JogadoresScene extends BaseScene {
 		Text jogadores_text = new Text(480, 440, resourcesManager.font, "Quantidade de jogadores", vbom);
 		this.attachChild(jogadores_text);
 
-		final Sprite ok = new Sprite(480, 350, resourcesManager.menu_button, this.vbom){
+		final Sprite jogador1 = new Sprite(480, 350, resourcesManager.menu_button, this.vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// Acts only on release, so a press-and-hold triggers one load, not one per move.
@@ -88,14 +88,14 @@ public class JogadoresScene extends BaseScene {
 			}
 		};
 		// Without registration the sprite is drawn but never gets touches.
-		this.registerTouchArea(ok);
-		this.attachChild(ok);
+		this.registerTouchArea(jogador1);
+		this.attachChild(jogador1);
 		// The label sits 5 units below the button centre, and the buttons are spaced 100 units
 		// apart.
-		Text ok_text = new Text(480, 345, resourcesManager.font, "1 Jogador", vbom);
-		this.attachChild(ok_text);
+		Text jogador1_text = new Text(480, 345, resourcesManager.font, "1 Jogador", vbom);
+		this.attachChild(jogador1_text);
 
-		final Sprite cancelar = new Sprite(480, 250, resourcesManager.menu_button, this.vbom){
+		final Sprite jogadores2 = new Sprite(480, 250, resourcesManager.menu_button, this.vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
@@ -105,12 +105,12 @@ public class JogadoresScene extends BaseScene {
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};
-		this.registerTouchArea(cancelar);
-		this.attachChild(cancelar);
-		Text cancel_text = new Text(480, 245, resourcesManager.font, "2 Jogadores", vbom);
-		this.attachChild(cancel_text);
+		this.registerTouchArea(jogadores2);
+		this.attachChild(jogadores2);
+		Text jogadores2_text = new Text(480, 245, resourcesManager.font, "2 Jogadores", vbom);
+		this.attachChild(jogadores2_text);
 
-		final Sprite cancel2 = new Sprite(480, 150, resourcesManager.menu_button, this.vbom){
+		final Sprite jogadores3 = new Sprite(480, 150, resourcesManager.menu_button, this.vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
@@ -120,12 +120,12 @@ public class JogadoresScene extends BaseScene {
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};
-		this.registerTouchArea(cancel2);
-		this.attachChild(cancel2);
-		Text cancel_text2 = new Text(480, 145, resourcesManager.font, "3 Jogadores", vbom);
-		this.attachChild(cancel_text2);
+		this.registerTouchArea(jogadores3);
+		this.attachChild(jogadores3);
+		Text jogadores3_text = new Text(480, 145, resourcesManager.font, "3 Jogadores", vbom);
+		this.attachChild(jogadores3_text);
 
-		final Sprite cancel3 = new Sprite(480, 50, resourcesManager.menu_button, this.vbom){
+		final Sprite jogadores4 = new Sprite(480, 50, resourcesManager.menu_button, this.vbom){
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionUp()){
@@ -135,10 +135,10 @@ public class JogadoresScene extends BaseScene {
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 		};
-		this.registerTouchArea(cancel3);
-		this.attachChild(cancel3);
-		Text cancel_text3 = new Text(480, 45, resourcesManager.font, "4 Jogadores", vbom);
-		this.attachChild(cancel_text3);
+		this.registerTouchArea(jogadores4);
+		this.attachChild(jogadores4);
+		Text jogadores4_text = new Text(480, 45, resourcesManager.font, "4 Jogadores", vbom);
+		this.attachChild(jogadores4_text);
 	}
 	
 }

@@ -602,13 +602,13 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 		// A correct full answer adds valorValendo once more, using the value given in the last
 		// setCurrentPlayer.
 		currentPlayer.setValorGanho(currentPlayer.getValorGanho()+valorValendo);
-		final Text textErrou=new Text(400, 240, resourcesManager.fontBig, "Você acertou", vbom);
-		attachChild(textErrou);
+		final Text textAcertou=new Text(400, 240, resourcesManager.fontBig, "Você acertou", vbom);
+		attachChild(textAcertou);
 		engine.registerUpdateHandler(new TimerHandler(2f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				engine.unregisterUpdateHandler(pTimerHandler);
-				detachChild(textErrou);
+				detachChild(textAcertou);
 				gameScene.acertouPalavra();
 				frase1.limpaLetrasResponde();
 				frase2.limpaLetrasResponde();

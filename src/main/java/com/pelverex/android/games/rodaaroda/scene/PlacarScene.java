@@ -84,7 +84,7 @@ public class PlacarScene  extends BaseScene{
         attachChild(mGradient);
         
         
-		Sprite menuBackground = new Sprite(100, 390, resourcesManager.menu_logo, vbom)
+		Sprite logo = new Sprite(100, 390, resourcesManager.menu_logo, vbom)
         {
            @Override
            protected void preDraw(GLState pGLState, Camera pCamera)
@@ -96,7 +96,7 @@ public class PlacarScene  extends BaseScene{
            }
         };
         
-        attachChild(menuBackground);
+        attachChild(logo);
         
         Text header = new Text(450, 385, resourcesManager.font, "Placar", vbom);
         attachChild(header);

@@ -44,11 +44,10 @@ public class SpritePlayer extends Sprite {
 		rectangle2.setColor(color2);		
 		this.attachChild(rectangle2);
 		
-		// This local shadows the field, so the black bar does not receive the modifiers forwarded
-		// below.
-		Rectangle rectangle = new Rectangle(0+129.85f, 0+24, 258, 30, vbom);
-		rectangle.setColor(Color.BLACK);		
-		this.attachChild(rectangle);
+		// The black bar is no field, so it does not receive the modifiers forwarded below.
+		Rectangle rectangleValor = new Rectangle(0+129.85f, 0+24, 258, 30, vbom);
+		rectangleValor.setColor(Color.BLACK);		
+		this.attachChild(rectangleValor);
 				
 		// The long initial string sets how many characters this Text can hold. The real name
 		// replaces it right away.
@@ -125,15 +124,15 @@ public class SpritePlayer extends Sprite {
 		return color1;
 	}
 
-	public void setColor1(Color color2) {
-		this.color1 = color2;
+	public void setColor1(Color color1) {
+		this.color1 = color1;
 	}
 
 	public Color getColor2() {
 		return color2;
 	}
 
-	public void setColor2(Color color3) {
-		this.color2 = color3;
+	public void setColor2(Color color2) {
+		this.color2 = color2;
 	}	
 }
