@@ -77,8 +77,7 @@ public class BaseGameActivityAdv extends BaseGameActivity {
      	final FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
      	Gravity.RIGHT | Gravity.TOP);
      	
-     	AdRequest ar = new AdRequest();
-     	this.adView.loadAd(ar);
+     	this.adView.loadAd(new AdRequest());
      	
      	mRenderSurfaceView = new RenderSurfaceView(this);
      	// The renderer is bound to mEngine, which must already exist when the content view is

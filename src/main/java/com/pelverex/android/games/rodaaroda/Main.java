@@ -460,9 +460,7 @@ public class Main extends BaseGameActivityAdv implements View.OnFocusChangeListe
 
 		// The cast assumes the current scene is a GameScene, which holds while the game scene
 		// triggers this dialog.
-		GameScene gameScene = ((GameScene)SceneManager.getInstance().getCurrentScene());
-		
-		gameScene.setModoResposta(responder);		
+		((GameScene)SceneManager.getInstance().getCurrentScene()).setModoResposta(responder);
 
         
 	}
@@ -470,9 +468,7 @@ public class Main extends BaseGameActivityAdv implements View.OnFocusChangeListe
 	private void doFimResponde(boolean fimResponde) {
 
 
-		GameScene gameScene = ((GameScene)SceneManager.getInstance().getCurrentScene());
-		
-		gameScene.setFimResponde(fimResponde);		
+		((GameScene)SceneManager.getInstance().getCurrentScene()).setFimResponde(fimResponde);
 
         
 	}
@@ -514,8 +510,7 @@ public class Main extends BaseGameActivityAdv implements View.OnFocusChangeListe
 				            }
 				        });
 				
-				Dialog d = builder.create();
-				d.show();
+				builder.create().show();
 			}
 		});
 	}

@@ -84,7 +84,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		if (this.getChildScene() == null) {
 			SceneManager.getInstance().loadMenuScene(engine);
 		} else {
-			((BaseScene) this.getChildScene()).back();
+			this.getChildScene().back();
 		}
 	}
 	
@@ -329,13 +329,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	
 	private void doUpdateRoda(final float x, final float y){
 		
-		final float pValueX = x;
 		// The two flips against CAMERA_HEIGHT cancel out, so directionY is y - roda.getY(). For
 		// example, with the wheel at (220,220) and a touch at (220,320), atan2(100, 0) gives 90
 		// degrees.
 		final float pValueY = ResourcesManager.CAMERA_HEIGHT - y;
 		
-		final float directionX = roda.getX() - pValueX;
+		final float directionX = roda.getX() - x;
 		final float directionY = ResourcesManager.CAMERA_HEIGHT - pValueY - roda.getY();
 
 		final float rotationAngle = (float) Math.atan2(directionY, directionX);
@@ -460,8 +459,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 	
 	public int getRandom(int max, int min){
 		// The result is in [min, max). max must be greater than min, otherwise nextInt throws.
-		int randomNumber = random.nextInt(max - min) + min;
-		return randomNumber;
+		return random.nextInt(max - min) + min;
 	}	
 	
 	public void updateValorRoda(SpriteValorRoda valorRoda){

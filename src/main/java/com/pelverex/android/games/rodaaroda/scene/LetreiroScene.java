@@ -481,7 +481,7 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 			SpriteLetraLetreiro letraTemp=letraPreencheResponde;
 			letraPreencheResponde=letra;
 			if(letraTemp!=null)
-				letraTemp.setCurrentTileIndex(1);;
+				letraTemp.setCurrentTileIndex(1);
 		}
 	}
 
@@ -506,7 +506,7 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 	private void fimPreenche() {
 		engine.unregisterUpdateHandler(timerHandlerPisca);
 		if(letraPreencheResponde!=null)
-			letraPreencheResponde.setCurrentTileIndex(1);;
+			letraPreencheResponde.setCurrentTileIndex(1);
 		getActivity().showDialogConfirmaFimResponde();
 	}
 
@@ -529,8 +529,8 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 	 */
 	private SpriteLetraLetreiro getNextLetra() {
 		for (int i=posPisca;i<frasePisca.getLetras().size();i++) {
-			SpriteLetraLetreiro letra = (SpriteLetraLetreiro) frasePisca.getLetras().get(i);
-			posPisca=i+1;;
+			SpriteLetraLetreiro letra = frasePisca.getLetras().get(i);
+			posPisca=i+1;
 			if(letra!=null && !letra.isOpened())
 				if(!letra.getLetra().equals("")){
 					return letra;

@@ -113,8 +113,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		};
 
         // Starts the icon on the tile matching the saved audio state.
-        int iAudioIndex = activity.audioOn? 0 : 1;
-        audio.setCurrentTileIndex(iAudioIndex);
+        audio.setCurrentTileIndex(activity.audioOn? 0 : 1);
 		this.attachChild(audio);
 		registerTouchArea(audio);
 	}
