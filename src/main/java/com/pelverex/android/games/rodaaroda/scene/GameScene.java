@@ -124,7 +124,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 		// Centered at (400,240) and sized 800x480, the gradient covers the whole camera, so the
 		// background color is turned off.
 		Gradient mGradient = new Gradient(400, 240,
-				800, 480, vbom);
+				ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, vbom);
 		mGradient.setGradient(0, 0, 0, 0, 1, 200, 1, 0);
 		mGradient.setGradientFitToBounds(true);
 		mGradient.setGradientDitherEnabled(true);

@@ -1,5 +1,6 @@
 package com.pelverex.android.games.rodaaroda.scene;
 
+import com.pelverex.android.games.rodaaroda.manager.ResourcesManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneType;
 
@@ -52,7 +53,7 @@ public class JogadoresScene extends BaseScene {
 		getBackground().setColorEnabled(false);
 
 		// Centre-anchored at 400,240 with size 800x480, so it spans from 0,0 to 800,480.
-		Gradient mGradient = new Gradient(400, 240, 800, 480, this.vbom);
+		Gradient mGradient = new Gradient(400, 240, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this.vbom);
 		mGradient.setGradient(0.09803922f, 0.42745098f, 0.09803922f, 0.63529414f, 0.09803922f, 0.9843137f, 1.0f, 0.0f);
 		mGradient.setGradientFitToBounds(true);
 		mGradient.setGradientDitherEnabled (true);

@@ -2,6 +2,7 @@ package com.pelverex.android.games.rodaaroda.scene;
 
 import android.media.MediaPlayer;
 
+import com.pelverex.android.games.rodaaroda.manager.ResourcesManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneType;
 import com.pelverex.android.games.rodaaroda.scene.object.game.EntityLetreiroFrase;
 import com.pelverex.android.games.rodaaroda.scene.object.game.EntityTecladoR;
@@ -96,7 +97,7 @@ public class LetreiroScene extends BaseScene implements IfCliqueLetra
 	private void createBackground() 
 	{
 		// The gradient is centred at 400,240 and fills the 800x480 scene.
-		Gradient mGradient = new Gradient(400, 240, 800, 480,vbom);
+		Gradient mGradient = new Gradient(400, 240, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT,vbom);
 		mGradient.setGradient(0,0,0,0, 200, 1, 1,0);
 		mGradient.setGradientFitToBounds(true);
 		mGradient.setGradientDitherEnabled(true);

@@ -3,6 +3,7 @@ package com.pelverex.android.games.rodaaroda.scene;
 import android.content.SharedPreferences;
 
 import com.pelverex.android.games.rodaaroda.R;
+import com.pelverex.android.games.rodaaroda.manager.ResourcesManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneType;
 import com.pelverex.android.games.rodaaroda.scene.object.menu.SpriteMenuItem;
@@ -67,7 +68,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	{
 		getBackground().setColorEnabled(false);
 
-		Gradient mGradient = new Gradient(400, 240, 800, 480, this.vbom);
+		Gradient mGradient = new Gradient(400, 240, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, this.vbom);
 		mGradient.setGradient(0.09803922f, 0.42745098f, 0.09803922f, 0.63529414f, 0.09803922f, 0.9843137f, 1.0f, 0.0f);
 		mGradient.setGradientFitToBounds(true);
 		mGradient.setGradientDitherEnabled (true);

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import com.pelverex.android.games.rodaaroda.App;
 import com.pelverex.android.games.rodaaroda.data.DataManager;
 import com.pelverex.android.games.rodaaroda.data.Placar;
+import com.pelverex.android.games.rodaaroda.manager.ResourcesManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneManager;
 import com.pelverex.android.games.rodaaroda.manager.SceneType;
 
@@ -72,7 +73,7 @@ public class PlacarScene  extends BaseScene{
 		this.getBackground().setColorEnabled(false);
 
         // The position is the centre, so (400, 240) with size 800x480 spans 0..800 by 0..480.
-        Gradient mGradient = new Gradient(400, 240, 800, 480, vbom);
+        Gradient mGradient = new Gradient(400, 240, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, vbom);
 
         mGradient.setGradient(
                 0.09803922f, 0.42745098f, 0.09803922f, 0.63529414f,

@@ -30,9 +30,9 @@ public class PolyLine extends Mesh {
    }
 
    public PolyLine(final float pX, final float pY, final float[] pBufferData, final float pLineWidth, final VertexBufferObjectManager pVertexBufferObjectManager, final DrawMode pDrawMode, final DrawType pDrawType) {
-      // The vertex count is the buffer length divided by 3, so three floats per vertex are
-      // assumed; 4 points give 12 floats.
-      super(pX, pY, pBufferData, pBufferData.length / 3, pDrawMode, pVertexBufferObjectManager, pDrawType);
+      // The vertex count is the buffer length divided by VERTEX_SIZE, three floats per vertex;
+      // 4 points give 12 floats.
+      super(pX, pY, pBufferData, pBufferData.length / VERTEX_SIZE, pDrawMode, pVertexBufferObjectManager, pDrawType);
       this.mLineWidth = pLineWidth;
    }
    
